@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import utility.ApplicationUtility;
+
 /** The start as a user runs it: the launcher that the manifest names, then the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -52,6 +54,11 @@ public class StartTest {
         // The last step of onCreate that shows a value: the default speech text.
         assertEquals("Mobile is Charged. Unplug Charger.",
                 ((TextView) settings.findViewById(R.id.tvCustomSpeechTextVal)).getText().toString());
-        assertTrue(settings.findViewById(R.id.adViewFooter) != null);
+        assertTrue(ApplicationUtility.getAppRunningStatus());
+
+        settings.onBackPressed();
+        assertEquals(MainLaunchActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 }
