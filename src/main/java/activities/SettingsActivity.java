@@ -145,6 +145,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	public void onDestroy() {
 		super.onDestroy();
 		try {
+			ttsp.shutdown();
 			finish();
 		} catch (Throwable e) {
 			Log.e(CLASS, "Error while unregister receiver. Reason: " + e.getMessage());
@@ -1225,10 +1226,10 @@ public class SettingsActivity extends Activity implements OnClickListener,
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
 							String conMode = modeList.get(position);
-							// Compared with the value read at setup, so the callback Spinner makes
-							// for the restored selection on first layout writes nothing.
+							// Compared with the stored value, so the callback Spinner makes for
+							// the restored selection on first layout writes nothing.
 							if (!conMode
-									.equalsIgnoreCase(tempSavedMode)) {
+									.equalsIgnoreCase(dao.getVariableValue(EVariable.BATTERY_MODE))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.BATTERY_MODE,
 										conMode);
@@ -1294,7 +1295,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 								View view, int position, long id) {
 							String convertedTemp = modeList.get(position);
 							if (!convertedTemp
-									.equalsIgnoreCase(tempSavedMode)) {
+									.equalsIgnoreCase(dao.getVariableValue(EVariable.TEMPERATURE_ALARM_LEVEL))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.TEMPERATURE_ALARM_LEVEL,
 										convertedTemp);
@@ -1363,7 +1364,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 								View view, int position, long id) {
 							String convertedTemp = modeList.get(position);
 							if (!convertedTemp
-									.equalsIgnoreCase(tempSavedMode)) {
+									.equalsIgnoreCase(dao.getVariableValue(EVariable.BEEP_VOICE_LEVEL))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.BEEP_VOICE_LEVEL,
 										convertedTemp);
@@ -1907,11 +1908,11 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			if (toneName == null || toneName.trim().length() == 0
 					|| toneName.equalsIgnoreCase("NO")) {
 				dao.prepareAndFireInsertQuery(
-						EVariable.BATTERY_LOW_ALARM_TONE, "DEFAULT TONE");
+						EVariable.VARIABLE4, "DEFAULT TONE");
 				toneName = "DEFAULT TONE";
 			} else if (toneName.equalsIgnoreCase("DEFAULT TONE")) {
 				dao.prepareAndFireInsertQuery(
-						EVariable.BATTERY_LOW_ALARM_TONE, "DEFAULT TONE");
+						EVariable.VARIABLE4, "DEFAULT TONE");
 				toneName = "DEFAULT TONE";
 			} else if (!toneName.contains(".")) {// new toneName
 				Log.d(CLASS, ">>>>>> It is NEW toneName: ");

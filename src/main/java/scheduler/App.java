@@ -101,11 +101,12 @@ public class App extends Application {
                             MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                             mediaPlayer.setVolume(1.0f, 1.0f);
                             mediaPlayer.start();
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         }
                     }
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "Failed to launch the app or play the plug-in sound. Reason: " + e.getMessage());
             }
         }
 

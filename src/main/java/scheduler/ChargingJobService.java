@@ -25,8 +25,7 @@ public class ChargingJobService extends JobService {
 
 
     /**
-     * The work is done synchronously. Returning true keeps the job marked active until jobFinished
-     * is called or the system stops it, and this class never calls jobFinished.
+     * The work is done synchronously, so returning false tells the system the job is finished.
      */
     @Override
     public boolean onStartJob(final JobParameters params) {
@@ -61,12 +60,13 @@ public class ChargingJobService extends JobService {
                     MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                     mediaPlayer.setVolume(1.0f, 1.0f);
                     mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "Failed to launch the app or play the plug-in sound. Reason: " + e.getMessage());
         }
-        return true;
+        return false;
     }
 
     @Override

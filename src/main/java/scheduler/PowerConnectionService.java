@@ -54,9 +54,10 @@ public class PowerConnectionService extends Service {
                 Uri notificationSound = Uri.parse(path);
                 MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                 mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             }
         } catch (Exception e) {
-
+            Log.e("CONNECT", "Failed to launch the app or play the plug-in sound. Reason: " + e.getMessage());
         }
     }
     @Override

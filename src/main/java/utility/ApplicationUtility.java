@@ -129,6 +129,7 @@ public class ApplicationUtility {
                 MediaPlayer mp = MediaPlayer.create(context, Uri.parse("android.resource://" + context.getPackageName() + "/2131492868"));
                 mp.setVolume(1.0f, 1.0f);
                 mp.start();
+                mp.setOnCompletionListener(MediaPlayer::release);
             }
         } catch (Exception e) {
             Log.d(TAG, "Failed to play low alarm. Reason: " + e.getMessage());
@@ -138,7 +139,7 @@ public class ApplicationUtility {
 
     public static void setStatusBarColor(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.xpblack));
             }
         } catch (Exception e) {
@@ -149,7 +150,7 @@ public class ApplicationUtility {
     public static void setStatusBarColorGray10(Activity activity) {
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.gray10));
             }
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.util.Log;
 
 import constants.EVariable;
 
@@ -54,9 +55,10 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
 				MediaPlayer mediaPlayer = MediaPlayer.create(context,
 						notificationSound);
 				mediaPlayer.start();
+				mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			}
 		} catch (Exception e) {
-
+			Log.e("CONNECT", "Failed to launch the app or play the plug-in sound. Reason: " + e.getMessage());
 		}
 	}
 

@@ -33,9 +33,10 @@ public class PowerDisconnectionReceiver extends BroadcastReceiver {
 				MediaPlayer mediaPlayer = MediaPlayer.create(context,
 						notificationSound);
 				mediaPlayer.start();
+				mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			}
 		} catch (Exception e) {
-
+			Log.e("DISCONNECT", "Failed to play the plug-out sound. Reason: " + e.getMessage());
 		}
 		// Placed after the try, so the charge start time is reset even when the lookup or playback
 		// fails.

@@ -209,6 +209,16 @@ public class SettingsActivityTest {
         assertEquals(2, ((Spinner) view(R.id.spBeepVoicePerct)).getSelectedItemPosition());
         assertEquals(3, ((Spinner) view(R.id.spSpeechLanguage)).getSelectedItemPosition());
         assertEquals("It will play Beep Voice at every 10% Charging", text(R.id.tvBeepVoiceHelp));
+        // Going back to the value the screen opened with is stored as well.
+        select(R.id.spBatteryMode, 0);
+        select(R.id.spBatteryMode, 1);
+        select(R.id.spTemperatureAlarmLevel, 0);
+        select(R.id.spTemperatureAlarmLevel, 5);
+        select(R.id.spBeepVoicePerct, 0);
+        select(R.id.spBeepVoicePerct, 2);
+        assertEquals("SQUARE", value(EVariable.BATTERY_MODE));
+        assertEquals("35 \u00b0C", value(EVariable.TEMPERATURE_ALARM_LEVEL));
+        assertEquals("10%", value(EVariable.BEEP_VOICE_LEVEL));
     }
 
     @Test
@@ -368,10 +378,11 @@ public class SettingsActivityTest {
                 EVariable.REPEAT_ALARM_FLAG, EVariable.DEVICE_BOOT_FLAG, EVariable.SPEECH_LANGUAGE,
                 EVariable.SPEECH_TEXT, EVariable.BATTERY_MODE, EVariable.BEEP_VOICE_LEVEL,
                 EVariable.TEMPERATURE_ALARM_LEVEL, EVariable.DO_NOT_DISTURB_MODE,
-                EVariable.BATTERY_LOW_ALARM_TONE, EVariable.SMS_TEXT, EVariable.MOBILE };
+                EVariable.VARIABLE4, EVariable.BATTERY_LOW_ALARM_TONE, EVariable.SMS_TEXT,
+                EVariable.MOBILE };
         String[] values = { "false", "FALSE", "FALSE", "30", "true", "true", "ENGLISH",
                 "Mobile is Charged. Unplug Charger.", "CIRCLE", "OFF", "OFF", "false",
-                "DEFAULT TONE", "true", "" };
+                "DEFAULT TONE", "", "true", "" };
         for (int i = 0; i < keys.length; i++) {
             assertEquals(keys[i].name(), values[i], value(keys[i]));
         }

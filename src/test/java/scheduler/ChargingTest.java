@@ -1,6 +1,7 @@
 package scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,8 +69,9 @@ public class ChargingTest {
         idle();
     }
 
-    private void startJob() {
-        Robolectric.buildService(ChargingJobService.class).create().get().onStartJob(null);
+    /** Returns whether the job stays active after its start. */
+    private boolean startJob() {
+        return Robolectric.buildService(ChargingJobService.class).create().get().onStartJob(null);
     }
 
     private void startPowerConnectionService() {
@@ -101,7 +103,7 @@ public class ChargingTest {
         assertTrue(jobs.get(0).isRequireCharging());
         ApplicationUtility.setAppRunningStatus(false);
         store(EVariable.PLUG_IN_SOUND, "true");
-        startJob();
+        assertFalse(startJob());
         assertLaunchedAndPlayed();
     }
 
