@@ -192,15 +192,19 @@ public class SettingsActivityTest {
         }
     }
 
+    private void assertModeTemperatureAndBeepStored() {
+        assertEquals("SQUARE", value(EVariable.BATTERY_MODE));
+        assertEquals("35 \u00b0C", value(EVariable.TEMPERATURE_ALARM_LEVEL));
+        assertEquals("10%", value(EVariable.BEEP_VOICE_LEVEL));
+    }
+
     @Test
     public void spinnersStoreTheChoiceAndSelectItAgain() {
         select(R.id.spBatteryMode, 1);
         select(R.id.spTemperatureAlarmLevel, 5);
         select(R.id.spBeepVoicePerct, 2);
         select(R.id.spSpeechLanguage, 3);
-        assertEquals("SQUARE", value(EVariable.BATTERY_MODE));
-        assertEquals("35 \u00b0C", value(EVariable.TEMPERATURE_ALARM_LEVEL));
-        assertEquals("10%", value(EVariable.BEEP_VOICE_LEVEL));
+        assertModeTemperatureAndBeepStored();
         assertEquals("GERMAN", value(EVariable.SPEECH_LANGUAGE));
         assertEquals("It will play Beep Voice at every 10% Charging", text(R.id.tvBeepVoiceHelp));
         reopen();
@@ -216,9 +220,7 @@ public class SettingsActivityTest {
         select(R.id.spTemperatureAlarmLevel, 5);
         select(R.id.spBeepVoicePerct, 0);
         select(R.id.spBeepVoicePerct, 2);
-        assertEquals("SQUARE", value(EVariable.BATTERY_MODE));
-        assertEquals("35 \u00b0C", value(EVariable.TEMPERATURE_ALARM_LEVEL));
-        assertEquals("10%", value(EVariable.BEEP_VOICE_LEVEL));
+        assertModeTemperatureAndBeepStored();
     }
 
     @Test
