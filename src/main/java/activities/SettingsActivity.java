@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -220,7 +221,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				dao.closeConnection();
 
 				SharedPreferences settings = getSharedPreferences(
-						EApplicationConstants.PREFS_NAME.getValue(), 0);
+						EApplicationConstants.PREFS_NAME.getValue(), MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				SharedPreferences.Editor spEditor = settings.edit();
 				spEditor.putString("isDatabaseCreated", "yes");
@@ -1694,11 +1695,11 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 		positive.setBackgroundDrawable(getResources().getDrawable(
 				R.color.xprarkgray));
-		positive.setTextColor(0xffffffff);
+		positive.setTextColor(Color.WHITE);
 
 		negative.setBackgroundDrawable(getResources().getDrawable(
 				R.color.xprarkgray));
-		negative.setTextColor(0xffffffff);
+		negative.setTextColor(Color.WHITE);
 
 	}
 
@@ -2497,23 +2498,23 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private String getHealthString(int health) {
 		String healthString = "N/A";
 		switch (health) {
-		case 2:
-			healthString = "Good";// BatteryManager.BATTERY_HEALTH_GOOD:
+		case BatteryManager.BATTERY_HEALTH_GOOD:
+			healthString = "Good";
 			break;
 
-		case 3:
-			healthString = "Over Heat";// BatteryManager.BATTERY_HEALTH_OVERHEAT:
+		case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+			healthString = "Over Heat";
 			break;
-		case 4:
-			healthString = "Dead"; // BatteryManager.BATTERY_HEALTH_DEAD:
+		case BatteryManager.BATTERY_HEALTH_DEAD:
+			healthString = "Dead";
 			break;
-		case 5: // BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
+		case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
 			healthString = "Over Voltage";
 			break;
-		case 6: // BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
+		case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
 			healthString = "Failure";
 			break;
-		case 7: // BatteryManager.BATTERY_HEALTH_COLD:
+		case BatteryManager.BATTERY_HEALTH_COLD:
 			healthString = "Cold";
 			break;
 		}

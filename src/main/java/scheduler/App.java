@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.raj.bocw.R;
+
 import constants.EVariable;
 
 import db.DAO;
@@ -96,7 +98,7 @@ public class App extends Application {
                         // The sound plays only when the app is not marked running. The flag is
                         // read again here rather than reused from the earlier check.
                         if(!ApplicationUtility.getAppRunningStatus()) {
-                            String path = "android.resource://" + getApplicationContext().getPackageName() + "/2131492869";
+                            String path = "android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.plug_in_sound;
                             Uri notificationSound = Uri.parse(path);
                             MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                             mediaPlayer.setVolume(1.0f, 1.0f);

@@ -9,6 +9,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
+import com.raj.bocw.R;
+
 import constants.EVariable;
 
 import db.DAO;
@@ -55,7 +57,7 @@ public class ChargingJobService extends JobService {
             // Plug-in sound
             if ("true".equalsIgnoreCase(dao.getVariableValue(EVariable.PLUG_IN_SOUND))) {
                 if(!ApplicationUtility.getAppRunningStatus()) {
-                    String path = "android.resource://" + getApplicationContext().getPackageName() + "/2131492869";
+                    String path = "android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.plug_in_sound;
                     Uri notificationSound = Uri.parse(path);
                     MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                     mediaPlayer.setVolume(1.0f, 1.0f);

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.raj.bocw.R;
+
 import constants.EVariable;
 
 import db.DAO;
@@ -50,7 +52,7 @@ public class PowerConnectionService extends Service {
             }
             // Plug-in sound
             if ("true".equalsIgnoreCase(dao.getVariableValue(EVariable.PLUG_IN_SOUND))) {
-                String path = "android.resource://" + getApplicationContext().getPackageName() + "/2131492869";
+                String path = "android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.plug_in_sound;
                 Uri notificationSound = Uri.parse(path);
                 MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), notificationSound);
                 mediaPlayer.start();

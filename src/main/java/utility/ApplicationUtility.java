@@ -126,7 +126,7 @@ public class ApplicationUtility {
         try {
             DAO dao = new DAO(context);
             if ("true".equalsIgnoreCase(dao.getVariableValue(EVariable.PLUG_OUT_SOUND))) {
-                MediaPlayer mp = MediaPlayer.create(context, Uri.parse("android.resource://" + context.getPackageName() + "/2131492868"));
+                MediaPlayer mp = MediaPlayer.create(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.plug_out_sound));
                 mp.setVolume(1.0f, 1.0f);
                 mp.start();
                 mp.setOnCompletionListener(MediaPlayer::release);

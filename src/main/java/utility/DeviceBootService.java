@@ -76,7 +76,7 @@ public class DeviceBootService extends Service {
 
                             }
                         }
-                        SharedPreferences previousPreferences = getSharedPreferences(EApplicationConstants.PREFS_NAME.getValue(), 0);
+                        SharedPreferences previousPreferences = getSharedPreferences(EApplicationConstants.PREFS_NAME.getValue(), MODE_PRIVATE);
                         SharedPreferences.Editor editor = previousPreferences.edit();
                         // The last seen level is stored as a string. The low alarm fires once when
                         // the level arrives, not on every update at that same level.
@@ -110,8 +110,7 @@ public class DeviceBootService extends Service {
                 DAO dao = new DAO(getApplicationContext());
                 String batteryInPercentage = dao.getVariableValue(EVariable.BATTERY_PERCENTAGE_IN_STATUS_BAR);
                 if ("true".equalsIgnoreCase(batteryInPercentage)) {
-                    // "level" is the same key as EXTRA_LEVEL.
-                    int rawlevel = intent.getIntExtra("level", 0);
+                    int rawlevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
                     // The temperature extra is in tenths of a degree. 312 becomes 31.2, shown as
                     // "31.20°C".

@@ -9,6 +9,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
+import com.raj.bocw.R;
+
 import constants.EVariable;
 
 import db.DAO;
@@ -46,9 +48,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
 				}
 			}
 			// 2) Plug-in sound
-			String path;
-			path = new StringBuilder("android.resource://").append(context.getPackageName())
-					.append("/2131492869").toString();
+			String path = "android.resource://" + context.getPackageName() + "/" + R.raw.plug_in_sound;
 			// Here the sound plays regardless of the running flag.
 			if ("true".equalsIgnoreCase(dao.getVariableValue(EVariable.PLUG_IN_SOUND))) {
 				Uri notificationSound = Uri.parse(path);

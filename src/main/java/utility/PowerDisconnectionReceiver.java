@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
+import com.raj.bocw.R;
+
 import constants.EVariable;
 
 import db.DAO;
@@ -24,7 +26,7 @@ public class PowerDisconnectionReceiver extends BroadcastReceiver {
 		Log.d("DISCONNECT", ">>>>>>>>>>>>>>> onReceive() ApplicationUtility.getAppRunningStatus(): " + ApplicationUtility.getAppRunningStatus());
 		// Plug-out sound
 		try {
-			String path = "android.resource://" + context.getPackageName() + "/2131492868";
+			String path = "android.resource://" + context.getPackageName() + "/" + R.raw.plug_out_sound;
 			DAO dao = new DAO(context) ;
 			// The plug-out sound depends only on the preference, not on whether the app is
 			// running.

@@ -95,8 +95,8 @@ public class SongAsyncManager extends AsyncTask<String,Integer,String> {
             int idColumn=0,titleColumn=0,pathColumn=0;
             String[] projection = new String[] {
                     MediaStore.Audio.Media._ID,
-                    "_display_name",
-                    "_data", };
+                    MediaStore.Audio.Media.DISPLAY_NAME,
+                    MediaStore.Audio.Media.DATA, };
             // query external storage first, then internal storage
             for(int i=0;i<2;i++) {
                 if (i == 0) {
