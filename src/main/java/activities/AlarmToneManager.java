@@ -46,7 +46,7 @@ public class AlarmToneManager {
      */
     private void saveAlarmTone(Intent data, Activity activity, EVariable variable) {
         Uri uri = data == null ? null
-                : (Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                : data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
         if (uri != null) {
             new DAO(activity).prepareAndFireUpdateQuery(variable, uri.toString());
         }

@@ -167,27 +167,27 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 
-		tvSetRingTone = (TextView) findViewById(R.id.tvSetRingTone);
+		tvSetRingTone = findViewById(R.id.tvSetRingTone);
 		tvSetRingTone.setOnClickListener(this);
 
-		tvSetLowAlarmRingTone = (TextView) findViewById(R.id.tvSetLowAlarmRingTone);
+		tvSetLowAlarmRingTone = findViewById(R.id.tvSetLowAlarmRingTone);
 		tvSetLowAlarmRingTone.setOnClickListener(this);
 
-		tvLowLevel = (TextView) findViewById(R.id.tvLowLevel);
-		sbLowLevel = (SeekBar) findViewById(R.id.sbLowLevel);
+		tvLowLevel = findViewById(R.id.tvLowLevel);
+		sbLowLevel = findViewById(R.id.sbLowLevel);
 		sbLowLevel.setOnSeekBarChangeListener(this);
 		// Low level runs from 0 to 49 and the bar value is stored unchanged.
 		// DEFAULT_BATTERY_LOW_ALARM_LEVEL of 30 sits at progress 30.
 		sbLowLevel.setMax(49);
 
-		tvUpLevel = (TextView) findViewById(R.id.tvUpLevel);
-		sbUpLevel = (SeekBar) findViewById(R.id.sbUpLevel);
+		tvUpLevel = findViewById(R.id.tvUpLevel);
+		sbUpLevel = findViewById(R.id.sbUpLevel);
 		sbUpLevel.setOnSeekBarChangeListener(this);
 		// Full level is stored as progress plus FIFTY, so this max gives a stored range of 50 to
 		// 100.
 		sbUpLevel.setMax(FIFTY);
 
-		sbVolumeLevel = (SeekBar) findViewById(R.id.sbVolumeLevel);
+		sbVolumeLevel = findViewById(R.id.sbVolumeLevel);
 		sbVolumeLevel.setOnSeekBarChangeListener(this);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// The volume bar counts alarm-stream steps, so its max is the device's alarm maximum. The
@@ -196,17 +196,17 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				.getStreamMaxVolume(AudioManager.STREAM_ALARM));
 		sbVolumeLevel.setProgress(audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_ALARM));
-		customTextView = (TextView) findViewById(R.id.tvCustomSpeechTextVal);
-		btHelpUs = (Button) findViewById(R.id.btHelpUs);
+		customTextView = findViewById(R.id.tvCustomSpeechTextVal);
+		btHelpUs = findViewById(R.id.btHelpUs);
 		btHelpUs.setOnClickListener(this);
-		btThanksEmail = (Button) findViewById(R.id.btThanksEmail);
+		btThanksEmail = findViewById(R.id.btThanksEmail);
 		btThanksEmail.setOnClickListener(this);
 
 		findViewById(R.id.tvCustomSpeechTextVal).setOnClickListener(this);
 		findViewById(R.id.tvSetCustomSpeech).setOnClickListener(this);
 		findViewById(R.id.tvTestSpeech).setOnClickListener(this);
 
-		((Button) findViewById(R.id.btHowToUse)).setOnClickListener(this);
+		findViewById(R.id.btHowToUse).setOnClickListener(this);
 		try {
 			// The schema is built once per install, gated by a flag in shared preferences. It has
 			// to run before the DAO field and every getter below read a variable. The flag is
@@ -244,10 +244,10 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			speechLanguage = "ENGLISH";
 		}
 		
-		btDownloadWithoutAddApp = (Button) findViewById(R.id.btDownloadWithoutAddApp);
+		btDownloadWithoutAddApp = findViewById(R.id.btDownloadWithoutAddApp);
 		btDownloadWithoutAddApp.setOnClickListener(this);
 
-		((Button) findViewById(R.id.btHelpVideo)).setOnClickListener(this);
+		findViewById(R.id.btHelpVideo).setOnClickListener(this);
 		ApplicationUtility.setAppRunningStatus(true);
 
 		// These calls share one try block, so a throw in any of them skips every later one.
@@ -339,7 +339,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void prepareInterstitialAds() {
 		try {
-			RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.addLayout);
+			RelativeLayout mainLayout = findViewById(R.id.addLayout);
 			// The ad area is shown only when there is a connection. Without one it is GONE and
 			// takes no space.
 			if (internet.isInternetConnectionAvailable()) {
@@ -360,15 +360,15 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getFastChargingSettings() {
 		try {
-			cbBluetooth = (CheckBox) findViewById(R.id.cbTurnOffBluetooth);
+			cbBluetooth = findViewById(R.id.cbTurnOffBluetooth);
 			cbBluetooth.setOnCheckedChangeListener(this);
-			cbWifi = (CheckBox) findViewById(R.id.cbTurnOffWifi);
+			cbWifi = findViewById(R.id.cbTurnOffWifi);
 			cbWifi.setOnCheckedChangeListener(this);
-			cbVibration = (CheckBox) findViewById(R.id.cbTurnOffVibration);
+			cbVibration = findViewById(R.id.cbTurnOffVibration);
 			cbVibration.setOnCheckedChangeListener(this);
-			cbBrightness = (CheckBox) findViewById(R.id.cbBrightness40);
+			cbBrightness = findViewById(R.id.cbBrightness40);
 			cbBrightness.setOnCheckedChangeListener(this);
-			cbBlackWallpaper = (CheckBox) findViewById(R.id.cbBlackWallpaper);
+			cbBlackWallpaper = findViewById(R.id.cbBlackWallpaper);
 			cbBlackWallpaper.setOnCheckedChangeListener(this);
 
 			DAO dao = new DAO(this);
@@ -421,7 +421,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getBatteryPercentageInStatusBarSettings() {
 		try {
-			Switch swBatteryPercentage = (Switch) findViewById(R.id.swBatteryPercentage);
+			Switch swBatteryPercentage = findViewById(R.id.swBatteryPercentage);
 			// This listener is attached before setChecked below, so a stored "true" fires it on
 			// load. The value is written back and the status-bar notification is posted again.
 			swBatteryPercentage
@@ -513,7 +513,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getRepeatAlarmSettings() {
 
-		Switch swRepeat = (Switch) findViewById(R.id.swRepeatAlarm);
+		Switch swRepeat = findViewById(R.id.swRepeatAlarm);
 		swRepeat.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -538,7 +538,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getRebootAlarmSettings() {
 		try {
-			swReboot = (Switch) findViewById(R.id.swReboot);
+			swReboot = findViewById(R.id.swReboot);
 			swReboot.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
@@ -636,7 +636,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		String batteryLowOnOffFlag = dao
 				.getVariableValue(EVariable.BATTERY_LOW_ALARM_ON_OFF);
 
-		swBatteryLowAlarm = (Switch) findViewById(R.id.swBatteryLowAlarm);
+		swBatteryLowAlarm = findViewById(R.id.swBatteryLowAlarm);
 		swBatteryLowAlarm.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -760,17 +760,17 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			// hidden and its labels are left untouched.
 			if (lastChargedDate == null
 					|| lastChargedDate.trim().equalsIgnoreCase(DASH)) {
-				LinearLayout historyContainer = (LinearLayout) findViewById(R.id.histotyContainer);
+				LinearLayout historyContainer = findViewById(R.id.histotyContainer);
 				historyContainer.setVisibility(View.GONE);
 
 				return;
 			}
 
-			TextView tvChargedDate = (TextView) findViewById(R.id.tvLastChargedDate);
-			TextView tvLastChargedTotalTime = (TextView) findViewById(R.id.tvLastChargedTotalTime);
-			TextView tvChargePercentage = (TextView) findViewById(R.id.tvLastChargePercentage);
-			TextView tvChargedStartLevel = (TextView) findViewById(R.id.tvLastChargedStartLevel);
-			TextView tvChargedEndLevel = (TextView) findViewById(R.id.tvLastChargedEndLevel);
+			TextView tvChargedDate = findViewById(R.id.tvLastChargedDate);
+			TextView tvLastChargedTotalTime = findViewById(R.id.tvLastChargedTotalTime);
+			TextView tvChargePercentage = findViewById(R.id.tvLastChargePercentage);
+			TextView tvChargedStartLevel = findViewById(R.id.tvLastChargedStartLevel);
+			TextView tvChargedEndLevel = findViewById(R.id.tvLastChargedEndLevel);
 			tvChargedDate.setText(lastChargedDate + " ");
 			tvLastChargedTotalTime.setText(lastChargedTotalTime);
 			tvChargedStartLevel.setText(chargingStartLevel + "% ");
@@ -786,7 +786,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getNotifyAtTimeSettings() {
 		try {
 			// 1. triger at 30 minute
-			CheckBox cbAt30Min = (CheckBox) findViewById(R.id.cbMinThirty);
+			CheckBox cbAt30Min = findViewById(R.id.cbMinThirty);
 			cbAt30Min.setOnCheckedChangeListener(this);
 
 			String val30MinVal = dao.getVariableValue( EVariable.NOTIFY_AT_30_MIN);
@@ -802,7 +802,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 2. triger at 60 minute
-			CheckBox cbAt60Min = (CheckBox) findViewById(R.id.cbMinsixty);
+			CheckBox cbAt60Min = findViewById(R.id.cbMinsixty);
 			cbAt60Min.setOnCheckedChangeListener(this);
 
 			String val60MinVal = dao.getVariableValue( EVariable.NOTIFY_AT_60_MIN);
@@ -818,7 +818,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 3. triger at 90 minute
-			CheckBox cbAt90Min = (CheckBox) findViewById(R.id.cbMinNinty);
+			CheckBox cbAt90Min = findViewById(R.id.cbMinNinty);
 			cbAt90Min.setOnCheckedChangeListener(this);
 
 			String val90MinVal = dao.getVariableValue( EVariable.NOTIFY_AT_90_MIN);
@@ -834,7 +834,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 4. triger at 120 minute
-			CheckBox cbAt120Min = (CheckBox) findViewById(R.id.cbMinOneTwenty);
+			CheckBox cbAt120Min = findViewById(R.id.cbMinOneTwenty);
 			cbAt120Min.setOnCheckedChangeListener(this);
 
 			String val120MinVal = dao.getVariableValue( EVariable.NOTIFY_AT_120_MIN);
@@ -858,7 +858,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getNotifyAtLevelSettings() {
 		try {
 			// 1. triger at 50 percentage
-			CheckBox cbAt50Per = (CheckBox) findViewById(R.id.cbFifty);
+			CheckBox cbAt50Per = findViewById(R.id.cbFifty);
 			cbAt50Per.setOnCheckedChangeListener(this);
 
 			String val50PerVal = dao.getVariableValue( EVariable.NOTIFY_AT_50_PER);
@@ -875,7 +875,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 2. triger at 70 percentage
-			CheckBox cbAt70Per = (CheckBox) findViewById(R.id.cbSeventy);
+			CheckBox cbAt70Per = findViewById(R.id.cbSeventy);
 			cbAt70Per.setOnCheckedChangeListener(this);
 
 			String val70PerVal = dao.getVariableValue( EVariable.NOTIFY_AT_70_PER);
@@ -891,7 +891,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 3. triger at 80 percentage
-			CheckBox cbAt80Per = (CheckBox) findViewById(R.id.cbEighty);
+			CheckBox cbAt80Per = findViewById(R.id.cbEighty);
 			cbAt80Per.setOnCheckedChangeListener(this);
 
 			String val80PerVal = dao.getVariableValue( EVariable.NOTIFY_AT_80_PER);
@@ -907,7 +907,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 4. triger at 90 percentage
-			CheckBox cbAt90Per = (CheckBox) findViewById(R.id.cbNinty);
+			CheckBox cbAt90Per = findViewById(R.id.cbNinty);
 			cbAt90Per.setOnCheckedChangeListener(this);
 
 			String val90PerVal = dao.getVariableValue( EVariable.NOTIFY_AT_90_PER);
@@ -923,7 +923,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			}
 
 			// 5. triger at 100 percentage
-			CheckBox cbAt100Per = (CheckBox) findViewById(R.id.cbHundred);
+			CheckBox cbAt100Per = findViewById(R.id.cbHundred);
 			cbAt100Per.setOnCheckedChangeListener(this);
 
 			String val100PerVal = dao.getVariableValue( EVariable.NOTIFY_AT_100_PER);
@@ -944,20 +944,20 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	}
 
 	private void getBatteryInformation() {
-		btHealthVal = (Button) findViewById(R.id.btHealthVal);
-		btTechnologyVal = (Button) findViewById(R.id.btTechnologyVal);
-		btVoltageVal = (Button) findViewById(R.id.btVoltageVal);
-		btTemperatureVal = (Button) findViewById(R.id.btTemperatureVal);
+		btHealthVal = findViewById(R.id.btHealthVal);
+		btTechnologyVal = findViewById(R.id.btTechnologyVal);
+		btVoltageVal = findViewById(R.id.btVoltageVal);
+		btTemperatureVal = findViewById(R.id.btTemperatureVal);
 
-		btHealthVal.setText((CharSequence) batteryHealth());
-		btVoltageVal.setText((CharSequence) batteryVoltage());
-		btTemperatureVal.setText((CharSequence) batteryTemperature());
+		btHealthVal.setText(batteryHealth());
+		btVoltageVal.setText(batteryVoltage());
+		btTemperatureVal.setText(batteryTemperature());
 		btTechnologyVal.setText(batteryTechnology() + " ");
 	}
 
 	private void getVibrateModeAlarmSettings() {
 		try {
-			swVibrate = (Switch) findViewById(R.id.swVibrateMode);
+			swVibrate = findViewById(R.id.swVibrateMode);
 			swVibrate.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
@@ -985,7 +985,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getSilentModeAlarmSettings() {
 		try {
-			swSilent = (Switch) findViewById(R.id.swSilentMode);
+			swSilent = findViewById(R.id.swSilentMode);
 			swSilent.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
@@ -1015,7 +1015,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getSpeechAlarmSettings() {
 		try {
-			swSpeech = (Switch) findViewById(R.id.swSpeechMode);
+			swSpeech = findViewById(R.id.swSpeechMode);
 			swSpeech.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
@@ -1042,7 +1042,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getShowPercentageSettings() {
 		try {
-			swShowPercentage = (Switch) findViewById(R.id.swShowPercentage);
+			swShowPercentage = findViewById(R.id.swShowPercentage);
 			swShowPercentage
 					.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 						public void onCheckedChanged(CompoundButton buttonView,
@@ -1078,7 +1078,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				defaultFullAlarm = FALSE;
 			}
 
-			swDefaultFull = (Switch) findViewById(R.id.swDefaultFull);
+			swDefaultFull = findViewById(R.id.swDefaultFull);
 			swDefaultFull
 					.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 						public void onCheckedChanged(CompoundButton buttonView,
@@ -1187,7 +1187,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getBatteryModeSettings() {
 		try {
 			// Spinner element
-			spBateryMode = (Spinner) findViewById(R.id.spBatteryMode);
+			spBateryMode = findViewById(R.id.spBatteryMode);
 
 			// Spinner Drop down elements
 
@@ -1250,7 +1250,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getBatteryTemperatureLevel() {
 		try {
 			// Spinner element
-			spTemperatureAlarmLevel = (Spinner) findViewById(R.id.spTemperatureAlarmLevel);
+			spTemperatureAlarmLevel = findViewById(R.id.spTemperatureAlarmLevel);
 
 			// Spinner Drop down elements
 
@@ -1315,9 +1315,9 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getBeepVoiceLevel() {
 		try {
-			TextView tvBeepVoiceHelp = (TextView) findViewById(R.id.tvBeepVoiceHelp);
+			TextView tvBeepVoiceHelp = findViewById(R.id.tvBeepVoiceHelp);
 			// Spinner element
-			spBeepVoiceLevel = (Spinner) findViewById(R.id.spBeepVoicePerct);
+			spBeepVoiceLevel = findViewById(R.id.spBeepVoicePerct);
 
 			// Spinner Drop down elements
 
@@ -1371,7 +1371,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 										convertedTemp);
 							}
 
-							TextView tvBeepVoiceHelp = (TextView) findViewById(R.id.tvBeepVoiceHelp);
+							TextView tvBeepVoiceHelp = findViewById(R.id.tvBeepVoiceHelp);
 
 							if ("OFF".equalsIgnoreCase(convertedTemp)) {
 								tvBeepVoiceHelp.setText("Beep Voice is OFF");
@@ -1395,7 +1395,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void moreSettingsActivity() {
 		try {
-			spSpeechLanguage = (Spinner) findViewById(R.id.spSpeechLanguage);
+			spSpeechLanguage = findViewById(R.id.spSpeechLanguage);
 
 			// Spinner Drop down elements
 
@@ -1455,8 +1455,8 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					});
 
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-			swAlertBatteryLow = (Switch) findViewById(R.id.swBatteryLow);
-			swAutoLaunch = (Switch) findViewById(R.id.swAutoLounch);
+			swAlertBatteryLow = findViewById(R.id.swBatteryLow);
+			swAutoLaunch = findViewById(R.id.swAutoLounch);
 
 			swAlertBatteryLow
 					.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -1484,7 +1484,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 						}
 					});
 
-			((Button) findViewById(R.id.btBatteryUsageStatistics))
+			findViewById(R.id.btBatteryUsageStatistics)
 					.setOnClickListener(new OnClickListener() {
 
 						@Override
@@ -1537,7 +1537,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 		String plugInSoundFlag = dao.getVariableValue( EVariable.PLUG_IN_SOUND);
 
-		swPlugIn = (Switch) findViewById(R.id.swPlugInSound);
+		swPlugIn = findViewById(R.id.swPlugInSound);
 		swPlugIn.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -1562,7 +1562,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		}
 		String plugOutSoundFlag = dao.getVariableValue(EVariable.PLUG_OUT_SOUND);
 
-		swPlugOut = (Switch) findViewById(R.id.swPlugOutSound);
+		swPlugOut = findViewById(R.id.swPlugOutSound);
 		swPlugOut.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -2247,15 +2247,15 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			DAO dao = new DAO(getApplicationContext());
 			String dndModeVal = dao.getVariableValue(EVariable.DO_NOT_DISTURB_MODE);
 
-			TextView tvDndHint = (TextView) findViewById(R.id.tvDndHint);
+			TextView tvDndHint = findViewById(R.id.tvDndHint);
 
 			if (dndModeVal == null || dndModeVal.trim().length() == 0) {
 				dao.prepareAndFireInsertQuery(
 						EVariable.DO_NOT_DISTURB_MODE, FALSE);
 			}
 
-			final LinearLayout llDndHours = (LinearLayout) findViewById(R.id.llDndHours);
-			Switch swDnd = (Switch) findViewById(R.id.swDoNotDisturbHours);
+			final LinearLayout llDndHours = findViewById(R.id.llDndHours);
+			Switch swDnd = findViewById(R.id.swDoNotDisturbHours);
 			dndModeVal = dao.getVariableValue(EVariable.DO_NOT_DISTURB_MODE);
 
 			// Only "true", in any case, turns the switch on. A value still blank after the insert
@@ -2293,8 +2293,8 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				}
 			});
 
-			final Spinner spFromHours = (Spinner) findViewById(R.id.spFromHours);
-			final Spinner spToHours = (Spinner) findViewById(R.id.spToHours);
+			final Spinner spFromHours = findViewById(R.id.spFromHours);
+			final Spinner spToHours = findViewById(R.id.spToHours);
 
 			// Spinner Drop down elements
 
@@ -2470,7 +2470,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	 * appended.
 	 */
 	public void setDndHint(String fromHoursValue, String toHoursValue) {
-		TextView textView = (TextView) findViewById(R.id.tvDndHint);
+		TextView textView = findViewById(R.id.tvDndHint);
 
 		String msg = ApplicationUtility.getDndString(fromHoursValue,
 				toHoursValue);

@@ -56,7 +56,7 @@ public class InternetDetector {
 			       .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 			       .addTestDevice("")
 			       .build();
-			AdView mAdView = (AdView) context.findViewById(R.id.adView);
+			AdView mAdView = context.findViewById(R.id.adView);
 			mAdView.loadAd(adRequest);
 		} catch(Exception e) {
 
@@ -72,7 +72,7 @@ public class InternetDetector {
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 					.addTestDevice("")
 					.build();
-			AdView mAdView = (AdView) context.findViewById(R.id.adView);
+			AdView mAdView = context.findViewById(R.id.adView);
 			mAdView.loadAd(adRequest);
 		} catch(Exception e) {
 
@@ -88,7 +88,7 @@ public class InternetDetector {
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 					.addTestDevice("")
 					.build();
-			AdView mAdView = (AdView) context.findViewById(R.id.adViewHeader);
+			AdView mAdView = context.findViewById(R.id.adViewHeader);
 			mAdView.loadAd(adRequest);
 		} catch(Exception e) {
 
@@ -103,7 +103,7 @@ public class InternetDetector {
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 					.addTestDevice("")
 					.build();
-			AdView mAdView = (AdView) context.findViewById(R.id.adViewFooter);
+			AdView mAdView = context.findViewById(R.id.adViewFooter);
 			mAdView.loadAd(adRequest);
 		} catch(Exception e) {
 
