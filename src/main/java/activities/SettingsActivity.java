@@ -222,7 +222,6 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 				SharedPreferences settings = getSharedPreferences(
 						EApplicationConstants.PREFS_NAME.getValue(), MODE_PRIVATE);
-				SharedPreferences.Editor editor = settings.edit();
 				SharedPreferences.Editor spEditor = settings.edit();
 				spEditor.putString("isDatabaseCreated", "yes");
 				// commit() writes synchronously, so the flag is on disk before the dialog appears.
@@ -303,7 +302,6 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		internet = new InternetDetector(this);
 		internet.displayAdd(this);
 
-		internet = new InternetDetector(this);
 		internet.displayAddHeader(this);
 		internet.displayAddFooter(this);
 	}
@@ -485,7 +483,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					BatteryManager.EXTRA_VOLTAGE, 0);
 			// EXTRA_VOLTAGE is in millivolts: 4123 becomes 4.123 V.
 			float volts = voltage / 1000.0f;
-			String voltageWithName = String.valueOf(" " + volts) + "V ";
+			String voltageWithName = " " + volts + "V ";
 
 			int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL,
 					0);
@@ -1648,10 +1646,6 @@ public class SettingsActivity extends Activity implements OnClickListener,
 						});
 		AlertDialog alert = builder.create();
 		alert.show();
-		Button positive = alert
-				.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
-		Button negative = alert
-				.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
 
 	}
 
@@ -1708,14 +1702,10 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	 * gives false.
 	 */
 	public boolean isDatabaseExist() {
-		boolean isDatabaseExists = false;
-
 		SharedPreferences pref = getSharedPreferences(
 				EApplicationConstants.PREFS_NAME.getValue(),
 				MODE_PRIVATE);
-		isDatabaseExists = pref.getString("isDatabaseCreated", "").equalsIgnoreCase("yes");
-
-		return isDatabaseExists;
+		return pref.getString("isDatabaseCreated", "").equalsIgnoreCase("yes");
 	}
 
 	@Override
@@ -1860,18 +1850,15 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			} else if (speechLanguage != null
 					&& speechLanguage.equalsIgnoreCase("RUSSIAN")) {
 				// Languages without a Locale constant are built from a language code.
-				Locale locale = new Locale("ru");
-				ttsp.setLanguage(locale);
+				ttsp.setLanguage(new Locale("ru"));
 			} else if (speechLanguage != null
 					&& speechLanguage.equalsIgnoreCase("SPANISH")) {
 
-				Locale locale = new Locale("es");
-				ttsp.setLanguage(locale);
+				ttsp.setLanguage(new Locale("es"));
 			} else if (speechLanguage != null
 					&& speechLanguage.equalsIgnoreCase("INDONESIAN")) {
 
-				Locale locale = new Locale("ID");
-				ttsp.setLanguage(locale);
+				ttsp.setLanguage(new Locale("ID"));
 			} else {
 				ttsp.setLanguage(Locale.ENGLISH);
 			}
@@ -2073,8 +2060,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		Intent batteryStatus = registerReceiver(null, ifilter);
 		// Returns 0 when the sticky intent carries no level extra.
-		int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-		return level;
+		return batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 	}
 
 	public String batteryVoltage() {
@@ -2085,9 +2071,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		// Millivolts to volts: 4123 is returned as "4.123V ".
 		float volts = voltage / 1000.0f;
 
-		String s = String.valueOf(volts);
-		s += "V ";
-		return s;
+		return volts + "V ";
 	}
 
 	public String batteryHealth() {

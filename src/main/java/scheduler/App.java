@@ -64,9 +64,8 @@ public class App extends Application {
 
                 Log.d(TAG, " ###### onReceive>>>>()status :" + status);
                 // Are we charging / charged?
-                boolean isCharging = false;
                 // FULL also counts, so a full battery that stays plugged in still triggers.
-                isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+                boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
                 Log.d(TAG, " >>>>>>>>>> onReceive() : " + isCharging);
                 if (isCharging && !ApplicationUtility.getAppRunningStatus()) {
                     Log.d(TAG, " >>>>>>>>>> onReceive() ");

@@ -56,15 +56,14 @@ public class ApplicationUtility {
     }
 
     public static String getAddFreeAppUrlOnly() {
-        String msg = "https://play.google.com/store/apps/details?id=com.example.bocw";
-        return msg;
+        return "https://play.google.com/store/apps/details?id=com.example.bocw";
 
     }
 
     public static void setAudiosList(ArrayList<String> audios) {
         // Stores the caller's list reference, so later changes the caller makes to that list are
         // visible here.
-        audioList = audios;;
+        audioList = audios;
     }
 
     public static ArrayList<String> getAudiosList() {
@@ -72,15 +71,12 @@ public class ApplicationUtility {
     }
 
     public static String getAppUrlWithMsg(Context context) {
-        String msg = "\nBest app to Protect Battery Overcharging. Save Battery Save Energy.\n" +
+        return "\nBest app to Protect Battery Overcharging. Save Battery Save Energy.\n" +
                 "Download : https://play.google.com/store/apps/details?id=" +context.getPackageName()+"\nSmall Stylish and very Useful.";
-        return msg;
     }
 
     public static String getAppSubject() {
-        String msg = "Battery Full Alarm";
-
-        return msg;
+        return "Battery Full Alarm";
     }
 
     public static void rateApp(Activity context) {
@@ -91,9 +87,7 @@ public class ApplicationUtility {
 
 
     public static CharSequence getApptTitle() {
-        String title = "Battery Alarm";
-
-        return title;
+        return "Battery Alarm";
     }
 
 
@@ -191,8 +185,7 @@ public class ApplicationUtility {
             endTimeMeridiem = "Noon";
         }
 
-        String ERROR_MSG = "No Alarm between: "+startTime+":00 "+ startTimeMeridiem+ " to "+endTime+":00 "+endTimeMeridiem;
-        return ERROR_MSG;
+        return "No Alarm between: "+startTime+":00 "+ startTimeMeridiem+ " to "+endTime+":00 "+endTimeMeridiem;
     }
 	
 	private static AdRequest adRequest = null;

@@ -41,8 +41,7 @@ public class DeviceBootService extends Service {
                     final int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
                     // Are we charging / charged?
-                    boolean isCharging = false;
-                    isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+                    boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
 
                     DAO dao = new DAO(getApplicationContext());
                     if (isCharging) {
@@ -89,7 +88,7 @@ public class DeviceBootService extends Service {
                             // stored level.
                             editor.commit();
                             // Battery Low Alarm : Start
-                            String batteryLowAlarmFlag = dao.getVariableValue(EVariable.BATTERY_LOW_ALARM_ON_OFF);;
+                            String batteryLowAlarmFlag = dao.getVariableValue(EVariable.BATTERY_LOW_ALARM_ON_OFF);
                             if (Boolean.TRUE.toString().equalsIgnoreCase(batteryLowAlarmFlag)) {
                                 // Battery Low Alarm
                                 Intent launchIntent = new Intent(getApplicationContext(), MainLaunchActivity.class);
@@ -121,7 +120,7 @@ public class DeviceBootService extends Service {
                     float voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 
                     // The voltage extra is in millivolts. 4200 becomes " 4.2V ".
-                    String voltageAsString = String.valueOf(" " + voltage / 1000) + "V ";
+                    String voltageAsString = " " + voltage / 1000 + "V ";
                     showBatteryPercentage(rawlevel, sb.toString(), voltageAsString);
                 }
             } catch (Throwable e) {
