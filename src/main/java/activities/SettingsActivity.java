@@ -700,7 +700,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getHistoryInfo() {
 		try {
-			// 1. Last Charged Date
+			// Last Charged Date
 			String lastChargedDate = dao
 					.getVariableValue(EVariable.HISTORY_CHARGED_DATE);
 			Log.d("SETTINGS_ACTIVITY",
@@ -714,7 +714,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				lastChargedDate = DASH;
 			}
 
-			// 2. Last Charged Total Time
+			// Last Charged Total Time
 			String lastChargedTotalTime = dao
 					.getVariableValue(EVariable.HISTORY_CHARGED_TIME);
 			if (lastChargedTotalTime == null
@@ -724,7 +724,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				lastChargedTotalTime = DASH;
 			}
 
-			// 3. Percentage
+			// Percentage
 			String percentage = dao
 					.getVariableValue(EVariable.HISTORY_CHARGED_PERCENTAGE);
 
@@ -734,7 +734,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				percentage = DASH;
 			}
 
-			// 4. Charged Start Level
+			// Charged Start Level
 			String chargingStartLevel = dao
 					.getVariableValue(EVariable.HISTORY_CHARGED_START_PERCENTAGE);
 			if (chargingStartLevel == null
@@ -744,7 +744,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				chargingStartLevel = DASH;
 			}
 
-			// 5. Charged End Level
+			// Charged End Level
 			String chargingEndLevel = dao
 					.getVariableValue(EVariable.HISTORY_CHARGED_END_PERCENTAGE);
 			if (chargingEndLevel == null
@@ -783,7 +783,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getNotifyAtTimeSettings() {
 		try {
-			// 1. triger at 30 minute
+			// Trigger at 30 minutes
 			CheckBox cbAt30Min = findViewById(R.id.cbMinThirty);
 			cbAt30Min.setOnCheckedChangeListener(this);
 
@@ -799,7 +799,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt30Min.setChecked(false);
 			}
 
-			// 2. triger at 60 minute
+			// Trigger at 60 minutes
 			CheckBox cbAt60Min = findViewById(R.id.cbMinsixty);
 			cbAt60Min.setOnCheckedChangeListener(this);
 
@@ -815,7 +815,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt60Min.setChecked(false);
 			}
 
-			// 3. triger at 90 minute
+			// Trigger at 90 minutes
 			CheckBox cbAt90Min = findViewById(R.id.cbMinNinty);
 			cbAt90Min.setOnCheckedChangeListener(this);
 
@@ -831,7 +831,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt90Min.setChecked(false);
 			}
 
-			// 4. triger at 120 minute
+			// Trigger at 120 minutes
 			CheckBox cbAt120Min = findViewById(R.id.cbMinOneTwenty);
 			cbAt120Min.setOnCheckedChangeListener(this);
 
@@ -855,7 +855,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 	private void getNotifyAtLevelSettings() {
 		try {
-			// 1. triger at 50 percentage
+			// Trigger at 50 percent
 			CheckBox cbAt50Per = findViewById(R.id.cbFifty);
 			cbAt50Per.setOnCheckedChangeListener(this);
 
@@ -872,7 +872,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt50Per.setChecked(false);
 			}
 
-			// 2. triger at 70 percentage
+			// Trigger at 70 percent
 			CheckBox cbAt70Per = findViewById(R.id.cbSeventy);
 			cbAt70Per.setOnCheckedChangeListener(this);
 
@@ -888,7 +888,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt70Per.setChecked(false);
 			}
 
-			// 3. triger at 80 percentage
+			// Trigger at 80 percent
 			CheckBox cbAt80Per = findViewById(R.id.cbEighty);
 			cbAt80Per.setOnCheckedChangeListener(this);
 
@@ -904,7 +904,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt80Per.setChecked(false);
 			}
 
-			// 4. triger at 90 percentage
+			// Trigger at 90 percent
 			CheckBox cbAt90Per = findViewById(R.id.cbNinty);
 			cbAt90Per.setOnCheckedChangeListener(this);
 
@@ -920,7 +920,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 				cbAt90Per.setChecked(false);
 			}
 
-			// 5. triger at 100 percentage
+			// Trigger at 100 percent
 			CheckBox cbAt100Per = findViewById(R.id.cbHundred);
 			cbAt100Per.setOnCheckedChangeListener(this);
 

@@ -32,7 +32,7 @@ public class App extends Application {
 
     public void onCreate() {
         super.onCreate();
-        Log.d(TAG, " 1#) App.onCreate() :");
+        Log.d(TAG, " App.onCreate() :");
         // ACTION_BATTERY_CHANGED is only delivered to receivers registered at runtime, so it
         // cannot be declared in the manifest. This receiver stays registered for as long as the
         // process lives.

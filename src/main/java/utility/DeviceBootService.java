@@ -45,13 +45,12 @@ public class DeviceBootService extends Service {
 
                     DAO dao = new DAO(getApplicationContext());
                     if (isCharging) {
-                        // 1) Getting Battery current level and  Charging level.
+                        // Current battery level and charging level
                         int currentBatteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                         String chargingLevelAsString = dao.getVariableValue(EVariable.CHARGING_LEVEL);
                         // Defaults to 80 when unset or blank. A non-numeric value throws into the
                         // outer catch, which also skips the notification.
                         int chargingLevel = chargingLevelAsString != null && chargingLevelAsString.trim().length() != 0 ? Integer.parseInt(chargingLevelAsString) : 80;
-                        // 2) checking
                         if (chargingLevel - currentBatteryLevel <= 2) {
                             Intent launchIntent = new Intent(getApplicationContext(), MainLaunchActivity.class);
                             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -60,7 +59,7 @@ public class DeviceBootService extends Service {
                             ApplicationUtility.setAppRunningStatus(true);
                         }
                     } else {
-                        // 1) Getting Battery current level and low alarm level.
+                        // Current battery level and low alarm level
                         int currentBatteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                         String lowAlarmLevelAsString = dao.getVariableValue(EVariable.BATTERY_LOW_ALARM_LEVEL);
                         // Defaults to 30. Blank or non-numeric values keep 30 through the inner

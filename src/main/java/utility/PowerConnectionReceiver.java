@@ -28,7 +28,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
 
 			String autoLaunchFlagval = dao
 					.getVariableValue(EVariable.AUTO_LAUNCH);
-			// 1) Starting Main Activity
+			// Starting Main Activity
 			if (!ApplicationUtility.getAppRunningStatus()) {
 				// Only "false" suppresses the launch. Null or unknown values launch.
 				if ("true".equalsIgnoreCase(autoLaunchFlagval)) {
@@ -47,7 +47,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
 					context.startActivity(launchIntent);
 				}
 			}
-			// 2) Plug-in sound
+			// Plug-in sound
 			String path = "android.resource://" + context.getPackageName() + "/" + R.raw.plug_in_sound;
 			// Here the sound plays regardless of the running flag.
 			if ("true".equalsIgnoreCase(dao.getVariableValue(EVariable.PLUG_IN_SOUND))) {
