@@ -15,15 +15,15 @@ import db.DAO;
  */
 public class AlarmToneManager {
 
-    private static final int FULL_ALARM_DIALOGE_CODE = 999;
-    private static final int LOW_ALARM_DIALOGE_CODE = 888;
+    private static final int FULL_ALARM_DIALOG_CODE = 999;
+    private static final int LOW_ALARM_DIALOG_CODE = 888;
 
     public void openFullAlarmToneDialogue(Activity activity) {
-        openAlarmToneDialogue(activity, "Battery Full Tone", FULL_ALARM_DIALOGE_CODE);
+        openAlarmToneDialogue(activity, "Battery Full Tone", FULL_ALARM_DIALOG_CODE);
     }
 
     public void openLowAlarmToneDialogue(Activity activity) {
-        openAlarmToneDialogue(activity, "Battery Low Tone", LOW_ALARM_DIALOGE_CODE);
+        openAlarmToneDialogue(activity, "Battery Low Tone", LOW_ALARM_DIALOG_CODE);
     }
 
     public void saveFullAlarmTone(Intent data, Activity activity) {

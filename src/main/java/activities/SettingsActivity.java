@@ -105,14 +105,14 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private TextView tvSetRingTone = null;
 	private TextView tvSetLowAlarmRingTone = null;
 
-	private int FULL_ALARM_DIALOGE_CODE = 999;
-	private int LOW_ALARM_DIALOGE_CODE = 888;
+	private int FULL_ALARM_DIALOG_CODE = 999;
+	private int LOW_ALARM_DIALOG_CODE = 888;
 
 	boolean purchaseButtonClick = false;
 
 	private static final String DASH = "-";
 
-	private Spinner spBateryMode, spBeepVoiceLevel, spTemperatureAlarmLevel,
+	private Spinner spBatteryMode, spBeepVoiceLevel, spTemperatureAlarmLevel,
 			spSpeechLanguage;
 
 	/**
@@ -123,9 +123,9 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	public void onResume() {
 		super.onResume();
 		try {
-			setTonetoView();
+			setToneToView();
 		} catch (Throwable e) {
-			Log.e(CLASS, "Error in onResumt(). Reason: " + e.getMessage());
+			Log.e(CLASS, "Error in onResume(). Reason: " + e.getMessage());
 		}
 
 	}
@@ -159,7 +159,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		// Window features must be requested before setContentView, or the call throws.
 		requestWindowFeature(Window.FEATURE_ACTION_BAR);
 		setContentView(R.layout.settings);
-		setTitle(ApplicationUtility.getApptTitle());
+		setTitle(ApplicationUtility.getAppTitle());
 		ApplicationUtility.setAppRunningStatus(true);
 		ApplicationUtility.displayInterstitialAd();
 
@@ -253,7 +253,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		// getBatteryLowAlarmFlagSettings, getBatteryInformation and getPlugSoundFlagSettings have
 		// no catch of their own, so keep the order in mind when adding calls.
 		try {
-			setTonetoView();
+			setToneToView();
 			getChargingLevelSettings();
 			getBatteryLowAlarmFlagSettings();
 			getVolumeSettings();
@@ -300,10 +300,10 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		ApplicationUtility.setStatusBarColor(this);
 		
 		internet = new InternetDetector(this);
-		internet.displayAdd(this);
+		internet.displayAd(this);
 
-		internet.displayAddHeader(this);
-		internet.displayAddFooter(this);
+		internet.displayAdHeader(this);
+		internet.displayAdFooter(this);
 	}
 	
 	private InternetDetector internet;
@@ -325,11 +325,11 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 		// The request code tells which picker returned. Only RESULT_OK saves, so a cancelled
 		// picker leaves the stored tone as it was.
-		if (resultCode == RESULT_OK && requestCode == FULL_ALARM_DIALOGE_CODE) {
+		if (resultCode == RESULT_OK && requestCode == FULL_ALARM_DIALOG_CODE) {
 			toneManager.saveFullAlarmTone(data, this);
 
 		} else if (resultCode == RESULT_OK
-				&& requestCode == LOW_ALARM_DIALOGE_CODE) {
+				&& requestCode == LOW_ALARM_DIALOG_CODE) {
 			toneManager.saveLowAlarmTone(data, this);
 
 		}
@@ -343,7 +343,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			if (internet.isInternetConnectionAvailable()) {
 				mainLayout.setVisibility(View.VISIBLE);
 
-				internet.displayAdd(this);
+				internet.displayAd(this);
 				ApplicationUtility.prepareInterstitialAd(this);
 			} else {
 				mainLayout.setVisibility(View.GONE);
@@ -563,17 +563,17 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getBatteryLowAlarmToneName() {
 		try {
 			DAO dao = new DAO(SettingsActivity.this);
-			String lowChargingLevel = dao
+			String lowAlarmTone = dao
 					.getVariableValue(EVariable.BATTERY_LOW_ALARM_TONE);
-			Log.d(CLASS, "1lowChargingLevel>>>> " + lowChargingLevel);
-			if (lowChargingLevel == null
-					|| lowChargingLevel.trim().length() == 0 || lowChargingLevel.equalsIgnoreCase("No")) {
+			Log.d(CLASS, "lowAlarmTone>>>> " + lowAlarmTone);
+			if (lowAlarmTone == null
+					|| lowAlarmTone.trim().length() == 0 || lowAlarmTone.equalsIgnoreCase("No")) {
 
 				dao.prepareAndFireInsertQuery(
 						EVariable.BATTERY_LOW_ALARM_TONE, "DEFAULT TONE");
 				tvSetLowAlarmRingTone.setText("DEFAULT TONE");
 			} else {
-				tvSetLowAlarmRingTone.setText(lowChargingLevel);
+				tvSetLowAlarmRingTone.setText(lowAlarmTone);
 			}
 		} catch (Exception e) {
 		}
@@ -1185,7 +1185,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private void getBatteryModeSettings() {
 		try {
 			// Spinner element
-			spBateryMode = findViewById(R.id.spBatteryMode);
+			spBatteryMode = findViewById(R.id.spBatteryMode);
 
 			// Spinner Drop down elements
 
@@ -1198,40 +1198,40 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					android.R.layout.simple_spinner_dropdown_item, modeList);
 
 			// attaching data adapter to spinner
-			spBateryMode.setAdapter(dataAdapter);
+			spBatteryMode.setAdapter(dataAdapter);
 
 			final DAO dao = new DAO(
 					getApplicationContext());
-			final String tempSavedMode = dao.getVariableValue( EVariable.BATTERY_MODE);
+			final String savedMode = dao.getVariableValue( EVariable.BATTERY_MODE);
 
-			// A blank saved mode is inserted as CIRCLE, but tempSavedMode itself stays blank. No
+			// A blank saved mode is inserted as CIRCLE, but savedMode itself stays blank. No
 			// entry then matches, and the spinner shows CIRCLE at position 0.
 			if (Utils
-					.isNullOrBlank(tempSavedMode)) {
+					.isNullOrBlank(savedMode)) {
 				dao.prepareAndFireInsertQuery(EVariable.BATTERY_MODE, "CIRCLE");
 			}
 			int index = -1;
-			for (String conMode : modeList) {
+			for (String mode : modeList) {
 				++index;
 				// Stored text must match an entry, ignoring case. With no match the spinner stays
 				// on position 0.
-				if (conMode.equalsIgnoreCase(tempSavedMode)) {
-					spBateryMode.setSelection(index);
+				if (mode.equalsIgnoreCase(savedMode)) {
+					spBatteryMode.setSelection(index);
 					break;
 				}
 			}
-			spBateryMode
+			spBatteryMode
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
-							String conMode = modeList.get(position);
+							String mode = modeList.get(position);
 							// Compared with the stored value, so the callback Spinner makes for
 							// the restored selection on first layout writes nothing.
-							if (!conMode
+							if (!mode
 									.equalsIgnoreCase(dao.getVariableValue(EVariable.BATTERY_MODE))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.BATTERY_MODE,
-										conMode);
+										mode);
 							}
 						}
 
@@ -1270,20 +1270,20 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 			final DAO dao = new DAO(
 					getApplicationContext());
-			final String tempSavedMode = dao
+			final String savedTemperature = dao
 					.getVariableValue( EVariable.TEMPERATURE_ALARM_LEVEL);
 
 			if (Utils
-					.isNullOrBlank(tempSavedMode)) {
+					.isNullOrBlank(savedTemperature)) {
 				// Same as the battery mode: the blank saved value stays blank, so the spinner
 				// starts on "OFF" at position 0.
 				dao.prepareAndFireInsertQuery(
 						EVariable.TEMPERATURE_ALARM_LEVEL, "OFF");
 			}
 			int index = -1;
-			for (String convertedTemp : modeList) {
+			for (String temperature : modeList) {
 				++index;
-				if (convertedTemp.equalsIgnoreCase(tempSavedMode)) {
+				if (temperature.equalsIgnoreCase(savedTemperature)) {
 					spTemperatureAlarmLevel.setSelection(index);
 					break;
 				}
@@ -1292,12 +1292,12 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
-							String convertedTemp = modeList.get(position);
-							if (!convertedTemp
+							String temperature = modeList.get(position);
+							if (!temperature
 									.equalsIgnoreCase(dao.getVariableValue(EVariable.TEMPERATURE_ALARM_LEVEL))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.TEMPERATURE_ALARM_LEVEL,
-										convertedTemp);
+										temperature);
 							}
 						}
 
@@ -1335,24 +1335,24 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 			final DAO dao = new DAO(
 					getApplicationContext());
-			final String tempSavedMode = dao.getVariableValue(EVariable.BEEP_VOICE_LEVEL);
+			final String savedBeepLevel = dao.getVariableValue(EVariable.BEEP_VOICE_LEVEL);
 
 			if (Utils
-					.isNullOrBlank(tempSavedMode)) {
+					.isNullOrBlank(savedBeepLevel)) {
 				dao.prepareAndFireInsertQuery(
 						EVariable.BEEP_VOICE_LEVEL, "OFF");
 				tvBeepVoiceHelp.setText("Beep Voice is OFF");
-			} else if ("OFF".equalsIgnoreCase(tempSavedMode)) {
+			} else if ("OFF".equalsIgnoreCase(savedBeepLevel)) {
 				tvBeepVoiceHelp.setText("Beep Voice is OFF");
 			} else {
 				// A stored "10%" shows "It will play Beep Voice at every 10% Charging".
 				tvBeepVoiceHelp.setText("It will play Beep Voice at every "
-						+ tempSavedMode + " Charging");
+						+ savedBeepLevel + " Charging");
 			}
 			int index = -1;
-			for (String convertedTemp : modeList) {
+			for (String beepLevel : modeList) {
 				++index;
-				if (convertedTemp.equalsIgnoreCase(tempSavedMode)) {
+				if (beepLevel.equalsIgnoreCase(savedBeepLevel)) {
 					spBeepVoiceLevel.setSelection(index);
 					break;
 				}
@@ -1361,22 +1361,22 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
-							String convertedTemp = modeList.get(position);
-							if (!convertedTemp
+							String beepLevel = modeList.get(position);
+							if (!beepLevel
 									.equalsIgnoreCase(dao.getVariableValue(EVariable.BEEP_VOICE_LEVEL))) {
 								dao.prepareAndFireUpdateQuery(
 										EVariable.BEEP_VOICE_LEVEL,
-										convertedTemp);
+										beepLevel);
 							}
 
 							TextView tvBeepVoiceHelp = findViewById(R.id.tvBeepVoiceHelp);
 
-							if ("OFF".equalsIgnoreCase(convertedTemp)) {
+							if ("OFF".equalsIgnoreCase(beepLevel)) {
 								tvBeepVoiceHelp.setText("Beep Voice is OFF");
 							} else {
 								tvBeepVoiceHelp
 										.setText("It will play Beep Voice at every "
-												+ convertedTemp
+												+ beepLevel
 												+ " Charging");
 							}
 						}
@@ -1421,13 +1421,13 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			spSpeechLanguage.setAdapter(dataAdapter);
 			final DAO dao = new DAO(
 					getApplicationContext());
-			final String tempSavedLanguage = dao.getVariableValue( EVariable.SPEECH_LANGUAGE);
+			final String savedLanguage = dao.getVariableValue( EVariable.SPEECH_LANGUAGE);
 			int index = -1;
-			for (String convertedTemp : languageList) {
+			for (String language : languageList) {
 				++index;
 				// If the stored name matches nothing, the spinner stays on ENGLISH and its first
 				// selection callback stores ENGLISH.
-				if (convertedTemp.equalsIgnoreCase(tempSavedLanguage)) {
+				if (language.equalsIgnoreCase(savedLanguage)) {
 					spSpeechLanguage.setSelection(index);
 					break;
 				}
@@ -1436,13 +1436,13 @@ public class SettingsActivity extends Activity implements OnClickListener,
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
-							String convertedTemp = languageList.get(position);
+							String language = languageList.get(position);
 
 							// Written on every callback, including the one Spinner makes for the
 							// restored selection on first layout.
 							dao.prepareAndFireUpdateQuery(
 									EVariable.SPEECH_LANGUAGE,
-									convertedTemp);
+									language);
 
 						}
 
@@ -1616,7 +1616,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		}
 	}
 
-	private void apprecaiteDialog() {
+	private void appreciateDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Appreciation");
 		builder.setMessage(
@@ -1761,11 +1761,11 @@ public class SettingsActivity extends Activity implements OnClickListener,
 			case R.id.btDownloadWithoutAddApp:
 				Intent intent = new Intent(
 						Intent.ACTION_VIEW,
-						Uri.parse(ApplicationUtility.getAddFreeAppUrlOnly()));
+						Uri.parse(ApplicationUtility.getAdFreeAppUrlOnly()));
 				startActivity(intent);
 				break;
 			case R.id.btHelpUs:
-				apprecaiteDialog();
+				appreciateDialog();
 				break;
 			case R.id.btThanksEmail:
 				sendEmail();
@@ -1877,7 +1877,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 		}
 	}
 
-	private void setTonetoView() {
+	private void setToneToView() {
 
 		setFullAlarmToneInView();
 		setLowAlarmToneInView();
@@ -1925,7 +1925,7 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 			tvSetRingTone.setText("Battery Full Tone: " + toneName);
 		} catch (Throwable th) {
-			Log.e(CLASS, "Error in setTonetoView(). Reason: " + th.getMessage());
+			Log.e(CLASS, "Error in setToneToView(). Reason: " + th.getMessage());
 		}
 	}
 
@@ -2211,15 +2211,15 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	public void getCustomSpeechTextSettings() {
 		try {
 			DAO dao = new DAO(getApplicationContext());
-			String speecText = dao.getVariableValue( EVariable.SPEECH_TEXT);
+			String speechText = dao.getVariableValue( EVariable.SPEECH_TEXT);
 			// Blank stored text is replaced by the default sentence, which is inserted so later
 			// reads find it.
-			if (speecText == null || speecText.trim().length() == 0) {
-				speecText = "Mobile is Charged. Unplug Charger.";
-				dao.prepareAndFireInsertQuery(EVariable.SPEECH_TEXT, speecText);
+			if (speechText == null || speechText.trim().length() == 0) {
+				speechText = "Mobile is Charged. Unplug Charger.";
+				dao.prepareAndFireInsertQuery(EVariable.SPEECH_TEXT, speechText);
 			}
 
-			customTextView.setText(speecText);
+			customTextView.setText(speechText);
 
 		} catch (Exception e) {
 			//

@@ -39,7 +39,7 @@ public class ApplicationUtility {
     public static boolean fiftyNotification = false;
     public static boolean seventyNotification = false;
     public static boolean eightyNotification = false;
-    public static boolean nintyNotification = false;
+    public static boolean ninetyNotification = false;
     public static boolean hundredNotification = false;
 
     private static ArrayList<String> audioList = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class ApplicationUtility {
 
     }
 
-    public static String getAddFreeAppUrlOnly() {
+    public static String getAdFreeAppUrlOnly() {
         return "https://play.google.com/store/apps/details?id=com.example.bocw";
 
     }
@@ -86,7 +86,7 @@ public class ApplicationUtility {
     }
 
 
-    public static CharSequence getApptTitle() {
+    public static CharSequence getAppTitle() {
         return "Battery Alarm";
     }
 
@@ -190,7 +190,7 @@ public class ApplicationUtility {
 	
 	private static AdRequest adRequest = null;
 	
-	private static InterstitialAd interstitialAdd;
+	private static InterstitialAd interstitialAd;
 	
 	/**
 	 * The ad object is created once and then reused. Every call issues a fresh load, even when an
@@ -198,12 +198,12 @@ public class ApplicationUtility {
 	 */
 	public static void prepareInterstitialAd(Context context) {
 		try {
-			if(interstitialAdd == null) {
+			if(interstitialAd == null) {
 				adRequest = new AdRequest.Builder().build();
-				interstitialAdd = new InterstitialAd(context);
-				interstitialAdd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+				interstitialAd = new InterstitialAd(context);
+				interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 				
-				interstitialAdd.setAdListener(new AdListener() {
+				interstitialAd.setAdListener(new AdListener() {
 					@Override
 					public void onAdClosed() {
 						super.onAdClosed();
@@ -227,7 +227,7 @@ public class ApplicationUtility {
 						">>>>>>> INSTITIAL OBJECT IS ALREADY prepared");
 			}
 			// This runs on both paths, so a repeat call reloads the existing object.
-			interstitialAdd.loadAd(adRequest);
+			interstitialAd.loadAd(adRequest);
 			Log
 					.d(
 							UTILITY,
@@ -243,10 +243,10 @@ public class ApplicationUtility {
 	 */
 	public static void displayInterstitialAd() {
 		try {
-			if(interstitialAdd != null) {
-				Log.d(UTILITY, "SHOWING interstitial: " + interstitialAdd.isLoaded());
-				if(interstitialAdd.isLoaded()) {
-					interstitialAdd.show();
+			if(interstitialAd != null) {
+				Log.d(UTILITY, "SHOWING interstitial: " + interstitialAd.isLoaded());
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			} else {
 				Log.d(UTILITY, "interstitial null: ");

@@ -31,7 +31,7 @@ public class DeviceBootService extends Service {
 
     BroadcastReceiver batteryBroadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             try {
 

@@ -50,7 +50,7 @@ public class InternetDetector {
 	 * Requires R.id.adView in the activity's layout. If it is missing, the exception is swallowed
 	 * and nothing loads.
 	 */
-	public void displayAdd(Activity context) {
+	public void displayAd(Activity context) {
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
 			       .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -64,9 +64,9 @@ public class InternetDetector {
 	}
 
 	/**
-	 * Loads into the same adView, with the same banner request as displayAdd.
+	 * Loads into the same adView, with the same banner request as displayAd.
 	 */
-	public void displayVideoAdd(Activity context) {
+	public void displayVideoAd(Activity context) {
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -82,7 +82,7 @@ public class InternetDetector {
 	/**
 	 * Requires R.id.adViewHeader in the layout. Failures are silently ignored.
 	 */
-	public void displayAddHeader(Activity context) {
+	public void displayAdHeader(Activity context) {
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -97,7 +97,7 @@ public class InternetDetector {
 	/**
 	 * Requires R.id.adViewFooter in the layout. Failures are silently ignored.
 	 */
-	public void displayAddFooter(Activity context) {
+	public void displayAdFooter(Activity context) {
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

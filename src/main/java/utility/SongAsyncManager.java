@@ -92,7 +92,7 @@ public class SongAsyncManager extends AsyncTask<String,Integer,String> {
             String selection = null;
             Uri table=null;
             Cursor cur;
-            int idColumn=0,titleColumn=0,pathColumn=0;
+            int idColumn=0,nameColumn=0,pathColumn=0;
             String[] projection = new String[] {
                     MediaStore.Audio.Media._ID,
                     MediaStore.Audio.Media.DISPLAY_NAME,
@@ -108,15 +108,15 @@ public class SongAsyncManager extends AsyncTask<String,Integer,String> {
                         null);
                 if (cur.moveToFirst()) {
                      idColumn = cur.getColumnIndex(MediaStore.Audio.Media._ID);
-                     titleColumn = cur.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
+                     nameColumn = cur.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
                      pathColumn = cur.getColumnIndex(MediaStore.Audio.Media.DATA);
 
                     // add songs to list as "name<>path"
                     do {
                         cur.getString(idColumn);
-                        String artistName = cur.getString(titleColumn);
+                        String displayName = cur.getString(nameColumn);
                         String filePath = cur.getString(pathColumn);
-                        response.add(artistName+"<>"+filePath);
+                        response.add(displayName+"<>"+filePath);
                     } while (cur.moveToNext());
                 }
             }

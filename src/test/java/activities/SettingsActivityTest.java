@@ -367,7 +367,7 @@ public class SettingsActivityTest {
         int shown = ShadowDialog.getShownDialogs().size();
         ApplicationUtility.prepareInterstitialAd(screen);
         ApplicationUtility.displayInterstitialAd();
-        new InternetDetector(screen).displayVideoAdd(screen);
+        new InternetDetector(screen).displayVideoAd(screen);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         ((CompoundButton) view(R.id.swPlugInSound)).setChecked(true);
         assertEquals("true", value(EVariable.PLUG_IN_SOUND));
