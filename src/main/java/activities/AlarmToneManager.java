@@ -15,8 +15,8 @@ import db.DAO;
  */
 public class AlarmToneManager {
 
-    private static final int FULL_ALARM_DIALOG_CODE = 999;
-    private static final int LOW_ALARM_DIALOG_CODE = 888;
+    static final int FULL_ALARM_DIALOG_CODE = 999;
+    static final int LOW_ALARM_DIALOG_CODE = 888;
 
     public void openFullAlarmToneDialogue(Activity activity) {
         openAlarmToneDialogue(activity, "Battery Full Tone", FULL_ALARM_DIALOG_CODE);

@@ -105,9 +105,6 @@ public class SettingsActivity extends Activity implements OnClickListener,
 	private TextView tvSetRingTone = null;
 	private TextView tvSetLowAlarmRingTone = null;
 
-	private int FULL_ALARM_DIALOG_CODE = 999;
-	private int LOW_ALARM_DIALOG_CODE = 888;
-
 	boolean purchaseButtonClick = false;
 
 	private static final String DASH = "-";
@@ -325,11 +322,11 @@ public class SettingsActivity extends Activity implements OnClickListener,
 
 		// The request code tells which picker returned. Only RESULT_OK saves, so a cancelled
 		// picker leaves the stored tone as it was.
-		if (resultCode == RESULT_OK && requestCode == FULL_ALARM_DIALOG_CODE) {
+		if (resultCode == RESULT_OK && requestCode == AlarmToneManager.FULL_ALARM_DIALOG_CODE) {
 			toneManager.saveFullAlarmTone(data, this);
 
 		} else if (resultCode == RESULT_OK
-				&& requestCode == LOW_ALARM_DIALOG_CODE) {
+				&& requestCode == AlarmToneManager.LOW_ALARM_DIALOG_CODE) {
 			toneManager.saveLowAlarmTone(data, this);
 
 		}
